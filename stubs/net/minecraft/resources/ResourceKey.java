@@ -7,18 +7,16 @@ import java.util.concurrent.ConcurrentHashMap;
 
 public final class ResourceKey<T> {
     private static final Map<String, ResourceKey<?>> VALUES = new ConcurrentHashMap<>();
-    private final ResourceLocation registryName;
     private final ResourceLocation location;
 
-    private ResourceKey(ResourceLocation registryName, ResourceLocation location) {
-        this.registryName = registryName;
+    private ResourceKey(ResourceLocation location) {
         this.location = location;
     }
 
     @SuppressWarnings("unchecked")
     private static <T> ResourceKey<T> intern(ResourceLocation registryName, ResourceLocation location) {
         return (ResourceKey<T>) VALUES.computeIfAbsent(registryName + " / " + location,
-                k -> new ResourceKey<>(registryName, location));
+                k -> new ResourceKey<>(location));
     }
 
     public static <T> ResourceKey<T> create(ResourceKey<?> registryKey, ResourceLocation location) {

@@ -4,14 +4,13 @@ package net.neoforged.neoforge.fluids;
 import net.minecraft.world.level.material.Fluid;
 import net.minecraft.world.level.material.Fluids;
 
+/** Amounts play no part in what this mod checks, so only the fluid is kept. */
 public class FluidStack {
     public static final FluidStack EMPTY = new FluidStack(Fluids.EMPTY, 0);
     private final Fluid fluid;
-    private final int amount;
 
     public FluidStack(Fluid fluid, int amount) {
         this.fluid = fluid;
-        this.amount = amount;
     }
 
     public Fluid getFluid() {
