@@ -100,21 +100,21 @@ public class ClochePlantData {
 
         // === TFC fruit trees ===
         for (String f : new String[]{"cherry","green_apple","lemon","olive","orange","peach","plum","red_apple"}) {
-            fruitTree(list, "tfc_fruit_" + f, "tfc:plant/" + f + "_sapling", "tfc:food/" + f, 192000);
+            fruitTree(list, "tfc_fruit_" + f, "tfc:plant/" + f + "_sapling", "tfc:food/" + f, 192000, null);
         }
-        fruitTree(list, "tfc_fruit_banana", "tfc:plant/banana_sapling", "tfc:food/banana", 192000);
+        fruitTree(list, "tfc_fruit_banana", "tfc:plant/banana_sapling", "tfc:food/banana", 192000, null);
 
         // === TFC berries ===
         for (String b : new String[]{"blackberry","raspberry","blueberry","elderberry","snowberry","bunchberry","gooseberry","cloudberry","strawberry","wintergreen_berry"}) {
-            bush(list, "tfc_bush_" + b, "tfc:plant/" + b + "_bush", "tfc:food/" + b, 96000, TFC_SOILS_WITH_RICH);
+            bush(list, "tfc_bush_" + b, "tfc:plant/" + b + "_bush", "tfc:food/" + b, 96000, TFC_SOILS_WITH_RICH, null);
         }
-        bush(list, "tfc_bush_cranberry", "tfc:plant/cranberry_bush", "tfc:food/cranberry", 96000, TFC_SOILS_WITH_RICH);
+        bush(list, "tfc_bush_cranberry", "tfc:plant/cranberry_bush", "tfc:food/cranberry", 96000, TFC_SOILS_WITH_RICH, null);
 
         // === FirmaLife plants ===
-        fruitTree(list, "firmalife_cocoa", "firmalife:plant/cocoa_sapling", "firmalife:food/cocoa_beans", 192000);
-        fruitTree(list, "firmalife_fig", "firmalife:plant/fig_sapling", "firmalife:food/fig", 192000);
-        bush(list, "firmalife_pineapple", "firmalife:plant/pineapple_bush", "firmalife:food/pineapple", 96000, TFC_SOILS_WITH_RICH);
-        bush(list, "firmalife_nightshade", "firmalife:plant/nightshade_bush", "firmalife:food/nightshade_berry", 96000, TFC_SOILS_WITH_RICH);
+        fruitTree(list, "firmalife_cocoa", "firmalife:plant/cocoa_sapling", "firmalife:food/cocoa_beans", 192000, "firmalife");
+        fruitTree(list, "firmalife_fig", "firmalife:plant/fig_sapling", "firmalife:food/fig", 192000, "firmalife");
+        bush(list, "firmalife_pineapple", "firmalife:plant/pineapple_bush", "firmalife:food/pineapple", 96000, TFC_SOILS_WITH_RICH, "firmalife");
+        bush(list, "firmalife_nightshade", "firmalife:plant/nightshade_bush", "firmalife:food/nightshade_berry", 96000, TFC_SOILS_WITH_RICH, "firmalife");
 
         // === Beneath ===
         for (String c : new String[]{"crimson","warped"}) {
@@ -235,9 +235,9 @@ public class ClochePlantData {
         }
 
         // === TFCC teas + mugwort ===
-        bush(list, "ktfcc_tea_oolong", "ktfcc:tea_tree/oolong", "ktfcc:tea_leaves/oolong", 96000, TFC_SOILS_WITH_RICH);
-        bush(list, "ktfcc_tea_biluochun", "ktfcc:tea_tree/biluochun", "ktfcc:tea_leaves/biluochun", 96000, TFC_SOILS_WITH_RICH);
-        bush(list, "ktfcc_mugwort", "ktfcc:mugwort", "ktfcc:mugwort_leaves", 96000, TFC_SOILS_WITH_RICH);
+        bush(list, "ktfcc_tea_oolong", "ktfcc:tea_tree/oolong", "ktfcc:tea_leaves/oolong", 96000, TFC_SOILS_WITH_RICH, "ktfcc");
+        bush(list, "ktfcc_tea_biluochun", "ktfcc:tea_tree/biluochun", "ktfcc:tea_leaves/biluochun", 96000, TFC_SOILS_WITH_RICH, "ktfcc");
+        bush(list, "ktfcc_mugwort", "ktfcc:mugwort", "ktfcc:mugwort_leaves", 96000, TFC_SOILS_WITH_RICH, "ktfcc");
 
         return list;
     }
@@ -261,24 +261,24 @@ public class ClochePlantData {
      * Fruit trees give 8 fruit, 6 sticks, a 50% roll for 2 more fruit, and a 25% return of the
      * input.
      */
-    private static void fruitTree(List<ClochePlant> list, String id, String input, String fruit, int time) {
+    private static void fruitTree(List<ClochePlant> list, String id, String input, String fruit, int time, String mod) {
         list.add(new ClochePlant(id, input, input, List.of(
                 new ClocheOutput(fruit, 8),
                 new ClocheOutput("minecraft:stick", 6),
                 new ClocheOutput(fruit, 2, 0.5f),
                 new ClocheOutput(input, 1, 0.25f)
-        ), time, TFC_SOILS_WITH_RICH, null));
+        ), time, TFC_SOILS_WITH_RICH, mod));
     }
 
     /**
      * Same shape as fruit trees but with 2 sticks; the soils are passed in by the caller.
      */
-    private static void bush(List<ClochePlant> list, String id, String input, String fruit, int time, List<String> soils) {
+    private static void bush(List<ClochePlant> list, String id, String input, String fruit, int time, List<String> soils, String mod) {
         list.add(new ClochePlant(id, input, input, List.of(
                 new ClocheOutput(fruit, 8),
                 new ClocheOutput("minecraft:stick", 2),
                 new ClocheOutput(fruit, 2, 0.5f),
                 new ClocheOutput(input, 1, 0.25f)
-        ), time, soils, null));
+        ), time, soils, mod));
     }
 }

@@ -44,6 +44,8 @@ class ClocheRecipeProviderTest {
         assertEquals("neoforge:mod_loaded", condition.get("type").getAsString());
         assertEquals("beneath", condition.get("modid").getAsString());
         assertEquals("minecraft:lava", crimson.getAsJsonObject("fluid").get("fluid").getAsString());
+        assertEquals("firmalife", read(recipes.resolve("cloche/firmalife_fig.json")).getAsJsonArray("neoforge:conditions")
+                .get(0).getAsJsonObject().get("modid").getAsString());
 
         assertEquals(1.2f, read(recipes.resolve("fertilizer/beneath_pure_flame.json")).get("growthModifier").getAsFloat());
     }
