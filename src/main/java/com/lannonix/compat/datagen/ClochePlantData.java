@@ -79,12 +79,12 @@ public class ClochePlantData {
 
         for (String wood : new String[]{"ash","birch","chestnut","douglas_fir","kapok","maple","palm","pine","spruce","white_cedar"}) {
             // A null byproduct means the tree gets no fourth output.
-            String bo = null; int boc = 0;
-            if ("maple".equals(wood)) { bo = "tfc_cloche_compat:crude_maple_sugar"; boc = 3; }
-            else if ("birch".equals(wood)) { bo = "tfc_cloche_compat:birch_paste"; boc = 3; }
+            String byproduct = null; int byproductCount = 0;
+            if ("maple".equals(wood)) { byproduct = "tfc_cloche_compat:crude_maple_sugar"; byproductCount = 3; }
+            else if ("birch".equals(wood)) { byproduct = "tfc_cloche_compat:birch_paste"; byproductCount = 3; }
             // Base trees: 8 guaranteed logs (6 base + 2 extra), a 25% roll for 2 more, and a 25%
             // sapling return.
-            tree(list, wood, 128000, 6, 2, bo, boc);
+            tree(list, wood, 128000, 6, 2, byproduct, byproductCount);
         }
         // === Slower TFC trees, tiered by growth time ===
         // Tier 1 tree (160000): 6 base + 4 extra
@@ -215,10 +215,10 @@ public class ClochePlantData {
             int count = Integer.parseInt(e[3]);
             // Extra logs scale with growth time
             int extra = time >= 288000 ? 16 : time >= 224000 ? 8 : time >= 192000 ? 4 : 2;
-            String bo = null; int boc = 0;
-            if ("hevea".equals(wood)) { bo = "tfc_cloche_compat:dried_latex"; boc = 6; }
-            else if ("rubber_fig".equals(wood)) { bo = "tfc_cloche_compat:dried_latex"; boc = 3; }
-            else if ("bigleaf_maple".equals(wood) || "weeping_maple".equals(wood)) { bo = "tfc_cloche_compat:crude_maple_sugar"; boc = 4; }
+            String byproduct = null; int byproductCount = 0;
+            if ("hevea".equals(wood)) { byproduct = "tfc_cloche_compat:dried_latex"; byproductCount = 6; }
+            else if ("rubber_fig".equals(wood)) { byproduct = "tfc_cloche_compat:dried_latex"; byproductCount = 3; }
+            else if ("bigleaf_maple".equals(wood) || "weeping_maple".equals(wood)) { byproduct = "tfc_cloche_compat:crude_maple_sugar"; byproductCount = 4; }
             List<ClocheOutput> outputs = new ArrayList<>();
             // The guaranteed stack includes the extra logs, and the chance roll below repeats the
             // same extra amount.
@@ -227,7 +227,7 @@ public class ClochePlantData {
             // The sapling id comes from the wood name rather than the log item, because several
             // woods share one log type.
             outputs.add(new ClocheOutput("afc:wood/sapling/" + wood, 1, 0.25f));
-            if (bo != null) outputs.add(new ClocheOutput(bo, boc));
+            if (byproduct != null) outputs.add(new ClocheOutput(byproduct, byproductCount));
             // Every AFC tree is gated on the afc mod being loaded.
             list.add(new ClochePlant("afc_tree_" + wood,
                     "afc:wood/sapling/" + wood, "afc:wood/sapling/" + wood,
@@ -244,12 +244,12 @@ public class ClochePlantData {
 
     // === Helper methods ===
 
-    private static void tree(List<ClochePlant> list, String wood, int time, int baseLogs, int extraLogs, String byproduct, int byOut) {
+    private static void tree(List<ClochePlant> list, String wood, int time, int baseLogs, int extraLogs, String byproduct, int byproductCount) {
         List<ClocheOutput> outputs = new ArrayList<>();
         outputs.add(new ClocheOutput("tfc:wood/log/" + wood, baseLogs + extraLogs));
         outputs.add(new ClocheOutput("tfc:wood/log/" + wood, extraLogs, 0.25f));
         outputs.add(new ClocheOutput("tfc:wood/sapling/" + wood, 1, 0.25f));
-        if (byproduct != null) outputs.add(new ClocheOutput(byproduct, byOut));
+        if (byproduct != null) outputs.add(new ClocheOutput(byproduct, byproductCount));
         // A null mod means no load condition is written, so these recipes rely on TFC being
         // present.
         list.add(new ClochePlant("tfc_tree_" + wood,
