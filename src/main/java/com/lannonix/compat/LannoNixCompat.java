@@ -49,7 +49,7 @@ public class LannoNixCompat {
     @EventBusSubscriber(modid = MODID, bus = EventBusSubscriber.Bus.MOD)
     public static class CreativeTabEvents {
         @SubscribeEvent
-        public static void addToAfcTab(BuildCreativeModeTabContentsEvent event) {
+        public static void addToCreativeTabs(BuildCreativeModeTabContentsEvent event) {
             // Tab keys are compared by identity; this relies on ResourceKey.create returning the
             // interned instance for the same registry and location.
             if (event.getTabKey() == ResourceKey.create(Registries.CREATIVE_MODE_TAB,
