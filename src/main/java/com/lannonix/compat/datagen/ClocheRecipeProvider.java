@@ -78,14 +78,14 @@ public class ClocheRecipeProvider implements DataProvider {
         json.add("render", render);
         JsonArray results = new JsonArray();
         for (ClocheOutput out : plant.outputs()) {
-            JsonObject r = new JsonObject();
+            JsonObject result = new JsonObject();
             // Guaranteed outputs are written without a chance field.
-            if (out.chance() < 1.0f) r.addProperty("chance", out.chance());
-            JsonObject io = new JsonObject();
-            io.addProperty("id", out.item());
-            io.addProperty("count", out.count());
-            r.add("output", io);
-            results.add(r);
+            if (out.chance() < 1.0f) result.addProperty("chance", out.chance());
+            JsonObject stack = new JsonObject();
+            stack.addProperty("id", out.item());
+            stack.addProperty("count", out.count());
+            result.add("output", stack);
+            results.add(result);
         }
         json.add("results", results);
         JsonArray soils = new JsonArray();
